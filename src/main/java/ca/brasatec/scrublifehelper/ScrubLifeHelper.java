@@ -6,12 +6,15 @@ import ca.brasatec.scrublifehelper.commands.GiveLifeCommand;
 import ca.brasatec.scrublifehelper.commands.LivesCommand;
 import ca.brasatec.scrublifehelper.commands.RandomizeLivesCommand;
 import ca.brasatec.scrublifehelper.events.PlayerEvents;
+import ca.brasatec.scrublifehelper.util.LivesManager;
 
 import com.mojang.brigadier.CommandDispatcher;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
@@ -32,6 +35,10 @@ public class ScrubLifeHelper {
 
         // Register commands on command registration event
         MinecraftForge.EVENT_BUS.addListener(this::onRegisterCommands);
+
+        // Load lives when the server starts, and save them when it stops
+        MinecraftForge.EVENT_BUS.addListener((ServerStartingEvent event) -> LivesManager.initialize(event.getServer()));
+        MinecraftForge.EVENT_BUS.addListener((ServerStoppingEvent event) -> LivesManager.onServerStopping());
     }
 
     private void onRegisterCommands(RegisterCommandsEvent event) {
