@@ -65,7 +65,7 @@ public class Main {
             for (String line = lines.poll(); line != null; line = lines.poll()) {
                 if (!handle(server, line)) System.exit(0);
             }
-            Thread.sleep(Math.max(0, (next + 50_000_000L - System.nanoTime()) / 1_000_000));
+            server.waitUntil(next + 50_000_000L);
         }
     }
 
@@ -138,7 +138,11 @@ public class Main {
             Entity dead = player != null ? player : new Entity(server.level, new Vec3(0.5, 64, 0.5));
             MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dead, new DamageSource(killer)));
         } else if (words[0].equals("respawn") && words.length == 2 && player != null) {
-            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
+            // As in the game, a new player object takes the dead one's place.
+            ServerPlayer respawned = new ServerPlayer(server, player.m_36316_());
+            respawned.restoreFrom(player);
+            list.m_11314_().set(list.m_11314_().indexOf(player), respawned);
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(respawned));
         } else if (line.trim().equals("stop")) {
             MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
             return false;

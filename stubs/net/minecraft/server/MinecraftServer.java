@@ -1,4 +1,5 @@
-// Stand-in of Minecraft 1.20.1's server, not Minecraft: one world folder, one level, its players, scoreboard and commands.
+// Stand-in of Minecraft 1.20.1's server, not Minecraft: one world folder, one level, its players, scoreboard, commands
+// and the tasks handed to its thread.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -13,13 +14,18 @@ import net.minecraftforge.event.TickEvent;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
-public class MinecraftServer {
+public class MinecraftServer implements Executor {
     public final Level level = new Level();
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private final Path world;
     private final PlayerList playerList = new PlayerList();
     private final Scoreboard scoreboard = new Scoreboard();
+    private final BlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();
 
     public MinecraftServer(Path world) throws IOException {
         this.world = Files.createDirectories(world);
@@ -37,7 +43,27 @@ public class MinecraftServer {
         return scoreboard;
     }
 
+    /**
+     * Any thread may hand a task to the server; it runs on the thread that ticks, before the next tick
+     * or while that thread waits for it.
+     */
+    @Override
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
+    /**
+     * Runs the tasks handed in until System.nanoTime() reaches the deadline.
+     */
+    public void waitUntil(long deadline) throws InterruptedException {
+        for (long left = deadline - System.nanoTime(); left > 0; left = deadline - System.nanoTime()) {
+            Runnable task = tasks.poll(left, TimeUnit.NANOSECONDS);
+            if (task != null) task.run();
+        }
+    }
+
     public void tick() {
+        for (Runnable task = tasks.poll(); task != null; task = tasks.poll()) task.run();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }

@@ -73,6 +73,13 @@ public class ServerPlayer extends Entity {
         return true;
     }
 
+    /**
+     * A respawned player keeps the dead one's game mode.
+     */
+    public void restoreFrom(ServerPlayer dead) {
+        gameMode = dead.gameMode;
+    }
+
     public void show(String line) {
         System.out.println(m_6302_() + " " + line);
     }
