@@ -32,11 +32,15 @@ public class RandomizeLivesCommand {
     }
 
     /**
-     * One thread runs every player's roll chain; each chain reschedules itself, so all players
-     * roll side by side.
+     * One daemon thread times every player's roll chain and hands each roll to the server thread;
+     * each chain reschedules itself, so all players roll side by side.
      */
     private static final java.util.concurrent.ScheduledExecutorService scheduler =
-        java.util.concurrent.Executors.newScheduledThreadPool(1);
+        java.util.concurrent.Executors.newScheduledThreadPool(1, task -> {
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            return thread;
+        });
 
     private static void rollLives(ServerPlayer player, int currentRoll) {
         // Rolls 0 to 15 show 16 decoy numbers; the call with currentRoll 16 sets and shows the
@@ -62,7 +66,7 @@ public class RandomizeLivesCommand {
         player.m_6330_(net.minecraft.sounds.SoundEvents.f_11762_, net.minecraft.sounds.SoundSource.PLAYERS, 1.0f, 1.0f);
 
         // Schedule next roll after TICK_DELAY ticks
-        scheduler.schedule(() -> rollLives(player, currentRoll + 1), TICK_DELAY * 50L, java.util.concurrent.TimeUnit.MILLISECONDS);
+        scheduler.schedule(() -> player.f_8924_.execute(() -> rollLives(player, currentRoll + 1)), TICK_DELAY * 50L, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     /**
