@@ -210,12 +210,20 @@ class ScrubLifeHelperTest {
         assertTrue(Files.exists(world.resolve("scrublife_lives.dat")));
         // Alice's count changes in memory on another world, so only the file can give back 2.
         server = Main.start(world.resolve("other"));
-        run("join Alice", "die Alice");
+        run("join Alice");
+        assertEquals(3, lives("Alice"));
+        run("die Alice");
 
         server = Main.start(world);
         run("join Bob", "join Alice");
         assertEquals("Bob success: You currently have §24 §rLives\n", run("run Bob /lives"));
         assertEquals("Alice success: You currently have §e2 §rLives\n", run("run Alice /lives"));
+
+        // A file that can't be read is left as it is.
+        Path unread = Files.writeString(Files.createDirectories(world.resolve("broken")).resolve("scrublife_lives.dat"), "x");
+        server = Main.start(world.resolve("broken"));
+        run("join Alice", "die Alice", "stop");
+        assertEquals("x", Files.readString(unread));
     }
 
     @Test

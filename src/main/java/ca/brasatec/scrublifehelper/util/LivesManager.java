@@ -47,14 +47,13 @@ public class LivesManager {
         try {
             Path worldPath = serverInstance.m_129843_(LevelResource.f_78182_);
             File livesFile = worldPath.resolve(LIVES_DATA_FILE).toFile();
+            // Cleared first, so no counts from another world are kept.
+            livesMap.clear();
             
-            // No file means nothing has been saved yet, so the map is left as it is.
+            // No file means nothing has been saved yet, so every player starts at 3.
             if (!livesFile.exists()) return;
             
             CompoundTag livesTag = NbtIo.m_128937_(livesFile);
-            // Cleared only after the file was read, so a read failure keeps the counts already in
-            // memory.
-            livesMap.clear();
             
             // Keys are the UUID strings written by saveLivesData. A malformed key is skipped
             // instead of aborting the whole load.
@@ -69,7 +68,9 @@ public class LivesManager {
             }
             
         } catch (IOException e) {
-            System.err.println("Failed to load lives data: " + e.getMessage());
+            // Nothing is saved until the next start, so the unread file is not overwritten.
+            serverInstance = null;
+            System.err.println("Failed to load lives data, so lives will not be saved: " + e.getMessage());
         }
     }
     
