@@ -185,6 +185,12 @@ class ScrubLifeHelperTest {
         assertTrue(shown.contains("Kai title (10/70/20): You are CURED!\n"), shown);
         assertFalse(shown.contains("cured yourself"), shown);
         assertNull(BoogeymanCommand.getBoogeyman());
+
+        // A mob's death cures no one, and a respawned Boogeyman is still the one to cure.
+        server = Main.start(world.resolve("third"));
+        run("join Kit", "/boogeyman", "join Vin", "die Cow Kit", "die Kit", "respawn Kit");
+        assertEquals(player("Kit"), BoogeymanCommand.getBoogeyman());
+        assertTrue(run("die Vin Kit").contains("Kit message: You have cured yourself as the Boogeyman!{RED}"));
     }
 
     @Test

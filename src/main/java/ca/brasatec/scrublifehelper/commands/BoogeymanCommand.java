@@ -40,10 +40,12 @@ public class BoogeymanCommand {
     }
 
     /**
-     * Returns null when none has been chosen, or after clearBoogeyman.
+     * Returns null when none has been chosen, or after clearBoogeyman. While the Boogeyman is
+     * online, returns their player object now, as a respawn or relog replaces the chosen one.
      */
     public static ServerPlayer getBoogeyman() {
-        return currentBoogeyman;
+        ServerPlayer online = currentBoogeyman == null ? null : currentBoogeyman.f_8924_.m_6846_().m_11259_(currentBoogeyman.m_20148_());
+        return online != null ? online : currentBoogeyman;
     }
 
     public static void clearBoogeyman() {
