@@ -44,8 +44,8 @@ public class MinecraftServer implements Executor {
     }
 
     /**
-     * Any thread may hand a task to the server; it runs on the thread that ticks, before the next tick
-     * or while that thread waits for it.
+     * Any thread may hand a task to the server; it runs on the thread that ticks, while that thread
+     * waits for the next tick.
      */
     @Override
     public void execute(Runnable task) {
@@ -63,7 +63,6 @@ public class MinecraftServer implements Executor {
     }
 
     public void tick() {
-        for (Runnable task = tasks.poll(); task != null; task = tasks.poll()) task.run();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }

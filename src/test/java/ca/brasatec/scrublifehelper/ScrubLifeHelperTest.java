@@ -111,12 +111,11 @@ class ScrubLifeHelperTest {
     void randomizeLivesRollsThenSetsTwoToSix() throws Exception {
         run("join Rae", "join Rob");
         String shown = run("/randomizelives");
-        // Each later roll waits for the server thread, which runs it before a tick.
+        // Each later roll waits for the server thread, which runs it while it waits between ticks.
         Thread.sleep(400);
         assertEquals(shown, seen.toString(StandardCharsets.UTF_8));
         for (int i = 0; i < 100 && count(shown, ".*Your lives.*") < 2; i++) {
-            Thread.sleep(100);
-            server.tick();
+            server.waitUntil(System.nanoTime() + 100_000_000L);
             shown = seen.toString(StandardCharsets.UTF_8);
         }
         for (String name : List.of("Rae", "Rob")) {
