@@ -31,8 +31,7 @@ public class BoogeymanCommand {
                 // Uniform pick; every online player, the chosen one included, receives a result.
                 currentBoogeyman = players.get(RANDOM.nextInt(players.size()));
                 for (ServerPlayer p : players) {
-                    boolean isB = p.equals(currentBoogeyman);
-                    ca.brasatec.scrublifehelper.util.TitleHelper.sendBoogeymanResult(p, isB);
+                    ca.brasatec.scrublifehelper.util.TitleHelper.sendBoogeymanResult(p, p.equals(currentBoogeyman));
                 }
                 return 1;
             })
