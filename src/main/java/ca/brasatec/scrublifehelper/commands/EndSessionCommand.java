@@ -16,7 +16,7 @@ public class EndSessionCommand {
             .executes(ctx -> {
                 // With no Boogeyman there is nothing to penalise, and the session still ends with
                 // the same message.
-                ServerPlayer boogeyman = ca.brasatec.scrublifehelper.commands.BoogeymanCommand.getBoogeyman();
+                ServerPlayer boogeyman = BoogeymanCommand.getBoogeyman();
                 if (boogeyman != null) {
                     // Only counts above 1 are lowered; a Boogeyman on 1 or fewer lives keeps them.
                     if (LivesManager.getLives(boogeyman) > 1) {
@@ -24,7 +24,7 @@ public class EndSessionCommand {
                         boogeyman.m_213846_(Component.m_237115_("You failed to cure yourself... Your lives have been set to 1."));
                     }
                     // Cleared whether or not lives changed, so the next session needs a new pick.
-                    ca.brasatec.scrublifehelper.commands.BoogeymanCommand.clearBoogeyman();
+                    BoogeymanCommand.clearBoogeyman();
                 }
                 ctx.getSource().m_288197_(() -> Component.m_237115_("Session ended."), true);
                 return 1;

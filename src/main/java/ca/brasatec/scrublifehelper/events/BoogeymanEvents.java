@@ -20,7 +20,7 @@ public class BoogeymanEvents {
             // Any player kill by the Boogeyman cures here, with no check on the victim's remaining lives.
             if (boogeyman != null && killer.equals(boogeyman)) {
                 ca.brasatec.scrublifehelper.util.TitleHelper.sendTitle(killer, Component.m_237113_("You are CURED!"), 10, 70, 20);
-                ca.brasatec.scrublifehelper.commands.BoogeymanCommand.clearBoogeyman();
+                BoogeymanCommand.clearBoogeyman();
             }
         }
     }
