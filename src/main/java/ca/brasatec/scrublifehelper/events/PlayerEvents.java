@@ -57,9 +57,6 @@ public class PlayerEvents {
     @SubscribeEvent
     public static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            // The return value is unused; updatePlayerName reads the count again.
-            LivesManager.getLives(player);
-
             updatePlayerName(player);
         }
     }
